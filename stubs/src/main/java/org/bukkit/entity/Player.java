@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit API's player: the permissions it was given, its own inventory and the
+// inventory it has open.
+package org.bukkit.entity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.inventory.Inventory;
+
+public class Player {
+    private final Set<String> permissions = new HashSet<>();
+    private final Inventory inventory = new Inventory("Player", 36);
+    private Inventory open;
+
+    public void addPermission(String name) {
+        permissions.add(name);
+    }
+
+    public boolean hasPermission(String name) {
+        return permissions.contains(name);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public void openInventory(Inventory inventory) {
+        open = inventory;
+    }
+
+    public Inventory getOpenInventory() {
+        return open;
+    }
+
+    // Closes what is open and tells the listeners, as the server does.
+    public void closeInventory() {
+        if (open != null)
+            Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(this, open));
+        open = null;
+    }
+}
