@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
@@ -27,6 +28,7 @@ public class StandInServer {
         Block cauldron = world.getBlockAt(0, 65, 0);
         cauldron.setType(Material.CAULDRON);
         Player player = new Player();
+        player.teleport(new Location(world, 0.5, 66, 0.5));
         player.addPermission("metalmelt.canUse");
         server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, cauldron));
         Inventory open = player.getOpenInventory();

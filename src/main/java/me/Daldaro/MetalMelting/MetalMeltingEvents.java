@@ -55,8 +55,8 @@ public class MetalMeltingEvents implements Listener {
     }
 
     /**
-     * Recognises the smelter only by its title, so any other inventory given the same title is
-     * handled the same way.
+     * Recognises the smelter by its title and by having no holder, so a container renamed to the
+     * same title keeps its items.
      */
     @EventHandler
     public void onPlayerCloseSmelter(InventoryCloseEvent e) {
@@ -64,7 +64,8 @@ public class MetalMeltingEvents implements Listener {
         if (!e.getPlayer().hasPermission("metalmelt.canUse"))
             return;
         // Seeing if the closed inventory is the MetalMelting Inventory
-        if (e.getInventory().getName().equals("Smelter Deconstructor")) {
+        if (e.getInventory().getName().equals("Smelter Deconstructor")
+                && e.getInventory().getHolder() == null) {
             // Checking if all items in the inventory are null
             boolean isEmpty = true;
             // Empty slots come back as null entries, which is what the loop below tests for.
@@ -96,17 +97,22 @@ public class MetalMeltingEvents implements Listener {
                 // the player inventory
                 for (int i = 0; i < others.size(); i++) {
                     if (others.get(i) != null) {
-                        // Items that cannot be smelted go back to the player unchanged.
-                        e.getPlayer().getInventory().addItem(others.get(i));
+                        // Items that cannot be smelted go back to the player unchanged; what does
+                        // not fit is dropped at the player's feet.
+                        for (ItemStack left : e.getPlayer().getInventory()
+                                .addItem(others.get(i)).values())
+                            e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
                     }
                 }
                 // Finding out what the refined values are here
                 for (int i = 0; i < smeltable.size(); i++) {
                     if (smeltable.get(i) != null) {
                         // The converted stack goes to the player in place of the original, so the
-                        // original item is consumed here.
-                        e.getPlayer().getInventory()
-                                .addItem(MetalMeltingValues.calculateSmeltable(smeltable.get(i)));
+                        // original item is consumed here; what does not fit is dropped.
+                        for (ItemStack left : e.getPlayer().getInventory()
+                                .addItem(MetalMeltingValues.calculateSmeltable(smeltable.get(i)))
+                                .values())
+                            e.getPlayer().getWorld().dropItem(e.getPlayer().getLocation(), left);
                     }
                 }
             }

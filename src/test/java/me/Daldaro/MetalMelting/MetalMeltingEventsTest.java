@@ -10,14 +10,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,10 +102,32 @@ public class MetalMeltingEventsTest {
     }
 
     @Test
+    public void whatDoesNotFitIsDroppedAtThePlayer() {
+        Location at = new Location(world, 0.5, 66, 0.5);
+        player.teleport(at);
+        for (int i = 0; i < 36; i++)
+            player.getInventory().setItem(i, new ItemStack(Material.DIAMOND, 1));
+        click(player, Action.RIGHT_CLICK_BLOCK, cauldron);
+        close(new ItemStack(Material.IRON_HELMET, 2), new ItemStack(Material.STONE, 3));
+        List<String> dropped = new ArrayList<>();
+        for (Item item : world.getEntities()) {
+            assertEquals(at, item.getLocation());
+            dropped.add(item.getItemStack().getType() + ":" + item.getItemStack().getAmount());
+        }
+        assertEquals(Arrays.asList("STONE:3", "IRON_INGOT:10"), dropped);
+    }
+
+    @Test
     public void emptySmelterAndOtherInventoriesGiveNothing() {
         click(player, Action.RIGHT_CLICK_BLOCK, cauldron);
         assertEquals(Collections.emptyList(), close());
-        player.openInventory(new Inventory("Chest", 9));
+        player.openInventory(new Inventory(null, "Chest", 9));
         assertEquals(Collections.emptyList(), close(new ItemStack(Material.IRON_HELMET, 2)));
+        // A container renamed to the smelter's title keeps its items.
+        Inventory chest = Bukkit.createInventory(new InventoryHolder() {}, 9,
+                "Smelter Deconstructor");
+        player.openInventory(chest);
+        assertEquals(Collections.emptyList(), close(new ItemStack(Material.IRON_HELMET, 2)));
+        assertEquals(Material.IRON_HELMET, chest.getContents()[0].getType());
     }
 }

@@ -14,6 +14,10 @@ public class Location {
         this.z = z;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     // Moves this location, as the real API does, and returns it.
     public Location subtract(double x, double y, double z) {
         this.x -= x;

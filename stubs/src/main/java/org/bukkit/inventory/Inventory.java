@@ -1,15 +1,21 @@
-// Stand-in for the Bukkit API's inventory: titled slots, null where a slot is empty.
+// Stand-in for the Bukkit API's inventory: titled slots of an owner, null where a slot is empty.
 package org.bukkit.inventory;
 
 import java.util.HashMap;
 
 public class Inventory {
+    private final InventoryHolder holder;
     private final String name;
     private final ItemStack[] slots;
 
-    public Inventory(String name, int size) {
+    public Inventory(InventoryHolder holder, String name, int size) {
+        this.holder = holder;
         this.name = name;
         this.slots = new ItemStack[size];
+    }
+
+    public InventoryHolder getHolder() {
+        return holder;
     }
 
     public String getName() {
