@@ -94,11 +94,10 @@ public class MetalMeltingValues {
      * as 64 anvils giving 1984 ingots. Returns null for any type that has no case here.
      */
     public static ItemStack returnMaterials(Material m, int amount) {
-        String mname = m.name();
         // The result starts as the original item and amount, so a branch that returns early hands
         // back exactly what was put in.
         ItemStack result = new ItemStack(m, amount);
-        switch (mname) {
+        switch (m.name()) {
             case "IRON_HELMET":
                 result.setType(Material.IRON_INGOT);
                 result.setAmount(5 * amount);
